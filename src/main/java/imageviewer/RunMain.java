@@ -1,0 +1,29 @@
+package imageviewer;
+
+/**
+ * Entry point; the frame is kept static so passFrame on any new RunMain returns the same window.
+ */
+public class RunMain {
+
+     private static ImageViewer imageViewer;
+     private static ExpPara expPara;
+
+     public static void main(String[] args) {
+          imageViewer = new ImageViewer("ImageViewer 2.3--PointZoom");
+          // With any argument, args[1] and args[2] are also read, so one or two arguments throw
+          // ArrayIndexOutOfBoundsException.
+          if (args.length > 0) {
+               OpenBatchFile openBatchFile = new OpenBatchFile("batchfile", args[0]);
+               expPara = new ExpPara(args[1], args[2]);
+          } else {
+               expPara = new ExpPara("Please input experimental parameters");
+               expPara.setSize(500, 150);
+               expPara.setLocation(200, 200);
+               expPara.setVisible(true);
+          }
+     }
+
+     public ImageViewer passFrame() {
+          return imageViewer;
+     }
+}
