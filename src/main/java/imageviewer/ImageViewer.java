@@ -66,6 +66,9 @@ public class ImageViewer extends JFrame implements ActionListener,
         fileMenu.add(exit);
         
         toolMenu.add(setTarget);
+        toolMenu.add(glass);
+        toolMenu.add(xGlass);
+        toolMenu.add(setGlass);
         
         // Full screen width, and screen height minus 60 pixels. For example, a 1920x1080 screen
         // gives a 1920x1020 frame.
@@ -77,6 +80,14 @@ public class ImageViewer extends JFrame implements ActionListener,
         addKeyListener(this);
         setResizable(false);   
         
+        // The buttons sit in the column left of the image panel, under the overview.
+        bMag.setBounds(20, 220, 50, 40);
+        zoomIn.setBounds(20, 270, 50, 40);
+        zoomOut.setBounds(20, 320, 50, 40);
+        getLayeredPane().add(bMag, javax.swing.JLayeredPane.PALETTE_LAYER);
+        getLayeredPane().add(zoomIn, javax.swing.JLayeredPane.PALETTE_LAYER);
+        getLayeredPane().add(zoomOut, javax.swing.JLayeredPane.PALETTE_LAYER);
+        
         
                     
         //Add listeners
@@ -85,8 +96,6 @@ public class ImageViewer extends JFrame implements ActionListener,
         batch.addActionListener(this); 
         exit.addActionListener(this); 
         
-        // These buttons and menu items get listeners here, but only some of them are added to a
-        // visible container in this class.
         glass.addActionListener(this);
         xGlass.addActionListener(this); 
         setGlass.addActionListener(this);
@@ -131,9 +140,13 @@ public class ImageViewer extends JFrame implements ActionListener,
             rightPanel.setVisible(true);         
             
             lens = new Lens(image);          
+            getContentPane().add(lens);
             
             //add target panel
             targetPanel = new TargetPanel(image);
+            getContentPane().add(targetPanel);
+            setVisible(true);
+            targetPanel.setVisible(true);
             
             //add image panel
             imagePanel = new ImagePanel(image); 
@@ -173,6 +186,12 @@ public class ImageViewer extends JFrame implements ActionListener,
             remove(lens);
             rightPanel.removeAll();
             repaint();                                                                                
+            
+            remove(targetPanel);
+            targetPanel.removeAll();
+            repaint();
+            
+            imagePanel.setStartValue();
         }
         
         else if(event.getSource().equals(batch)) {             
@@ -237,7 +256,7 @@ public class ImageViewer extends JFrame implements ActionListener,
         }
         
         
-        else if(event.getSource().equals(bMag) && magButtonClick == 2) {                 
+        else if((event.getSource().equals(bMag) && magButtonClick == 2) || event.getSource().equals(xGlass)) {                 
             // Width 0 hides the lens. lensOpen is not cleared here. Zoom is enabled again, and the
             // button returns to light gray.
             lensWidth = 0;     
@@ -888,9 +907,13 @@ public class ImageViewer extends JFrame implements ActionListener,
         rightPanel.setVisible(true);          
         
         lens = new Lens(image);   
+        getContentPane().add(lens);
         
         //add target panel
         targetPanel = new TargetPanel(image);      
+        getContentPane().add(targetPanel);
+        setVisible(true);
+        targetPanel.setVisible(true);
         
         //add image panel
         imagePanel = new ImagePanel(image); 

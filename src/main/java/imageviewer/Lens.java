@@ -49,6 +49,8 @@ public class Lens extends JPanel {
         int newX=iv.passImagePanelX();
         int newY=iv.passImagePanelY();
         double times=iv.passTimesValue();
+        // A square of the lens width, so width 0 hides it.
+        setSize(width,width);
         // Centers the lens on the mouse, offset by the image panel position.
         setLocation(mouseLocationX+newX-width/2,mouseLocationY+newY-width/2);
     }
