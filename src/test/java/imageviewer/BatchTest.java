@@ -43,6 +43,14 @@ public class BatchTest {
         File[] logs = new File(".").listFiles((d, n) -> n.endsWith("-7-9- 1.png-pz.log.txt"));
         assertEquals(1, logs.length);
         assertTrue(Files.readAllLines(logs[0].toPath()).toString().contains("enter_button confirm"));
+
+        // A hit on the last image shows the closing message, then writes its row.
+        pick(iv, 37, 50);
+        Window confirm = GuiSupport.window("The target you've chosen");
+        javax.swing.SwingUtilities.invokeLater(GuiSupport.find(confirm, javax.swing.AbstractButton.class, "Confirm")::doClick);
+        GuiSupport.click(GuiSupport.window("Message"), "OK");
+        row = Files.readAllLines(results[0].toPath()).get(1);
+        assertTrue(row, row.contains(";7;9;" + b + ";300;400;170;170;296;400;1;1;"));
     }
 
     static void pick(ImageViewer iv, int x, int y) throws Exception {
