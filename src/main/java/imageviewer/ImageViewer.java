@@ -84,6 +84,10 @@ public class ImageViewer extends JFrame implements ActionListener,
         bMag.setBounds(20, 220, 50, 40);
         zoomIn.setBounds(20, 270, 50, 40);
         zoomOut.setBounds(20, 320, 50, 40);
+        // Keys are heard on the frame, so the buttons must not take the keyboard focus.
+        bMag.setFocusable(false);
+        zoomIn.setFocusable(false);
+        zoomOut.setFocusable(false);
         getLayeredPane().add(bMag, javax.swing.JLayeredPane.PALETTE_LAYER);
         getLayeredPane().add(zoomIn, javax.swing.JLayeredPane.PALETTE_LAYER);
         getLayeredPane().add(zoomOut, javax.swing.JLayeredPane.PALETTE_LAYER);

@@ -79,12 +79,23 @@ public class ViewerJobsTest {
         assertEquals(400, new RightPanel().passTargetLocationX());
         assertEquals(60, new RightPanel().passTargetWidth());
 
-        // Key p prints the image panel's x.
+        // Once loading is over and Start pressed, key p, pressed as a keyboard does after a click
+        // in the frame, prints the image panel's x.
+        for (Window w : Window.getWindows()) while (w instanceof LoadMessage && w.isShowing()) Thread.sleep(100);
+        GuiSupport.click((Container) GuiSupport.window("ReadyCheck"), "Start");
         PrintStream old = System.out;
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         System.setOut(new PrintStream(buf, true));
         try {
-            type(iv, 'p');
+            java.awt.Robot robot = new java.awt.Robot();
+            robot.setAutoDelay(200);
+            robot.mouseMove(iv.getX() + 40, iv.getY() + 500);
+            robot.mousePress(MouseEvent.BUTTON1_DOWN_MASK);
+            robot.mouseRelease(MouseEvent.BUTTON1_DOWN_MASK);
+            robot.keyPress(KeyEvent.VK_P);
+            robot.keyRelease(KeyEvent.VK_P);
+            robot.waitForIdle();
+            GuiSupport.edt(() -> { });
         } finally {
             System.setOut(old);
         }
