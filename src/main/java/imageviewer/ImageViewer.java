@@ -170,7 +170,7 @@ public class ImageViewer extends JFrame implements ActionListener,
         }        
         
         //remove all image related panels
-        else if(event.getSource().equals(close)) {
+        else if(event.getSource().equals(close) && imagePanel != null) {
             
             // Each panel is detached from the frame and emptied, and the frame is repainted after
             // each step.
@@ -188,7 +188,7 @@ public class ImageViewer extends JFrame implements ActionListener,
             repaint();            
             
             remove(lens);
-            rightPanel.removeAll();
+            lens.removeAll();
             repaint();                                                                                
             
             remove(targetPanel);
@@ -348,6 +348,7 @@ public class ImageViewer extends JFrame implements ActionListener,
      * measure how far the panel moved.
      */
     public void mousePressed(MouseEvent e) {
+        if(imagePanel == null) return;
         mousePressedX = e.getX();
         mousePressedY = e.getY();  
         
@@ -382,7 +383,7 @@ public class ImageViewer extends JFrame implements ActionListener,
             uc.setVisible(true);        
         }
         
-        else if(enableZoom) {
+        else if(enableZoom && imagePanel != null) {
             
             // isMetaDown is true for the right mouse button, so a right click means zoom out.
             boolean rightClick = e.isMetaDown();
@@ -552,6 +553,7 @@ public class ImageViewer extends JFrame implements ActionListener,
      * step is applied.
      */
     public void mouseReleased(MouseEvent e) {
+        if(imagePanel == null) return;
         mouseReleasedX = e.getX();                 
         mouseReleasedY = e.getY(); 
         
@@ -967,7 +969,7 @@ public class ImageViewer extends JFrame implements ActionListener,
         repaint();            
             
         remove(lens);
-        rightPanel.removeAll();
+        lens.removeAll();
         repaint();                                                                                
         
         remove(targetPanel);
@@ -1072,8 +1074,7 @@ public class ImageViewer extends JFrame implements ActionListener,
     
     /**
      * Computes the centre of the visible part of the image panel in panel coordinates. Each branch
-     * matches one way the panel can stick past the frame edges. If no branch matches, centerX and
-     * centerY keep their previous values.
+     * matches one way the panel can stick past the frame edges.
      */
     public void currentCenter() { 
         frameWidth = getSize().getWidth();
@@ -1166,7 +1167,7 @@ public class ImageViewer extends JFrame implements ActionListener,
         }  
         
         //cut off left and right                   
-        else if(imagePanelX < 0 && imagePanelY > 0 && 
+        else if(imagePanelX < 0 && imagePanelY >= 0 && 
                 imagePanelX + imagePanelWidth > frameWidth &&
                 imagePanelY + imagePanelHeight <= frameHeight) {  
              
@@ -1175,7 +1176,7 @@ public class ImageViewer extends JFrame implements ActionListener,
         }  
         
         //cut off left and bottom                   
-        else if(imagePanelX < 0 && imagePanelY > 0 &&
+        else if(imagePanelX < 0 && imagePanelY >= 0 &&
                 imagePanelX + imagePanelWidth <= frameWidth &&
                 imagePanelY + imagePanelHeight > frameHeight) {  
              
@@ -1184,7 +1185,7 @@ public class ImageViewer extends JFrame implements ActionListener,
         }  
         
         //cut off left, right and bottom                   
-        else if(imagePanelX < 0 && imagePanelY > 0 &&
+        else if(imagePanelX < 0 && imagePanelY >= 0 &&
                 imagePanelX + imagePanelWidth > frameWidth &&
                 imagePanelY + imagePanelHeight > frameHeight) {  
              
@@ -1193,7 +1194,7 @@ public class ImageViewer extends JFrame implements ActionListener,
         }  
         
         //cut off top                       
-        else if(imagePanelX > 0 && imagePanelY < 0 &&
+        else if(imagePanelX >= 0 && imagePanelY < 0 &&
                 imagePanelX + imagePanelWidth <= frameWidth &&
                 imagePanelY + imagePanelHeight <= frameHeight) { 
                   
@@ -1202,7 +1203,7 @@ public class ImageViewer extends JFrame implements ActionListener,
         }                        
         
         //cut off top and right                   
-        else if(imagePanelX > 0 && imagePanelY < 0 &&
+        else if(imagePanelX >= 0 && imagePanelY < 0 &&
                 imagePanelX + imagePanelWidth > frameWidth &&
                 imagePanelY + imagePanelHeight <= frameHeight) {   
              
@@ -1212,7 +1213,7 @@ public class ImageViewer extends JFrame implements ActionListener,
         
          
         //cut off top and bottom               
-        else if(imagePanelX > 0 && imagePanelY < 0 &&
+        else if(imagePanelX >= 0 && imagePanelY < 0 &&
                 imagePanelX + imagePanelWidth <= frameWidth &&
                 imagePanelY + imagePanelHeight > frameHeight) {   
              
@@ -1221,7 +1222,7 @@ public class ImageViewer extends JFrame implements ActionListener,
         }   
            
         //cut off top, right and bottom
-        else if(imagePanelX > 0 && imagePanelY < 0 &&
+        else if(imagePanelX >= 0 && imagePanelY < 0 &&
                 imagePanelX + imagePanelWidth > frameWidth &&
                 imagePanelY + imagePanelHeight > frameHeight) {   
              

@@ -48,6 +48,7 @@ public class LoadMessage extends JFrame implements ActionListener {
             Toolkit.getDefaultToolkit().beep();
             count=1;
           }
+          t.stop();
           dispose();
         }
     }
@@ -55,8 +56,7 @@ public class LoadMessage extends JFrame implements ActionListener {
     private JLabel info=new JLabel("Please wait for image loading! ");
     Font font = new Font( "Serif", Font.PLAIN, 40 );
     /**
-     * A Swing Timer repeats by default, so actionPerformed keeps running every 10 seconds after
-     * dispose.
+     * Stopped when it first fires, so the window is disposed once.
      */
     private Timer t=new Timer(10000,this);
     /**

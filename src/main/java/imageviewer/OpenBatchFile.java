@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.util.StringTokenizer;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 /**
  * Reads a batch list of image paths with x and y locations into static arrays, then has the main
@@ -25,9 +26,8 @@ public class OpenBatchFile extends Frame {
         returnVal = openBatchFile.showOpenDialog(this);
         if (returnVal == JFileChooser.APPROVE_OPTION) {
             File file = openBatchFile.getSelectedFile();
-            try{
-                FileReader fileReader = new FileReader(file);
-                BufferedReader br = new BufferedReader(fileReader);
+            try(FileReader fileReader = new FileReader(file);
+                BufferedReader br = new BufferedReader(fileReader)){
                 String fileData=null;
                 // each line: path;x;y
                 while((fileData=br.readLine())!=null){
@@ -46,7 +46,7 @@ public class OpenBatchFile extends Frame {
                 ImageViewer iv=rm.passFrame();
                 iv.displayBatchImage();
             }catch(IOException ie){
-
+                JOptionPane.showMessageDialog(this, "The batch file could not be read: " + ie.getMessage());
             }
         }
     }
@@ -56,9 +56,8 @@ public class OpenBatchFile extends Frame {
      */
     public OpenBatchFile(String args1,String jnlpFile) {
         File file=new File(jnlpFile);
-                try{
-                FileReader fileReader = new FileReader(file);
-                BufferedReader br = new BufferedReader(fileReader);
+                try(FileReader fileReader = new FileReader(file);
+                BufferedReader br = new BufferedReader(fileReader)){
                 String fileData=null;
                 while((fileData=br.readLine())!=null){
                     StringTokenizer t = new StringTokenizer(fileData,";");
@@ -71,6 +70,7 @@ public class OpenBatchFile extends Frame {
                 ImageViewer iv=rm.passFrame();
                 iv.displayBatchImage();
             }catch(IOException ie){
+                JOptionPane.showMessageDialog(this, "The batch file could not be read: " + ie.getMessage());
             }
     }
 

@@ -10,9 +10,8 @@ public class RunMain {
 
      public static void main(String[] args) {
           imageViewer = new ImageViewer("ImageViewer 2.3--PointZoom");
-          // With any argument, args[1] and args[2] are also read, so one or two arguments throw
-          // ArrayIndexOutOfBoundsException.
-          if (args.length > 0) {
+          // A batch file, experiment and observer number start the batch at once.
+          if (args.length > 2) {
                OpenBatchFile openBatchFile = new OpenBatchFile("batchfile", args[0]);
                expPara = new ExpPara(args[1], args[2]);
           } else {

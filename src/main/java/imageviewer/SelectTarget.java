@@ -89,9 +89,9 @@ public class SelectTarget extends JFrame implements ActionListener {
                          rp = new RightPanel(image, mouseLocationX - Integer.parseInt(width.getText())/2, mouseLocationY - Integer.parseInt(h.getText())/2, Integer.parseInt(width.getText()), Integer.parseInt(h.getText()));
                     }
 
-                    // The new panel is only held in a local variable; its effect reaches other
-                    // panels through RightPanel's static fields.
-                    rp.repaint();
+                    // The new panel is only held in a local variable; its effect reaches the shown
+                    // panel through RightPanel's static fields, so that one is repainted.
+                    iv.passRightPanel().repaint();
                     dispose();
                } else if (event.getSource() == bQuit) {
                     dispose();

@@ -50,6 +50,6 @@ public class TargetPanel extends JPanel {
           // mouse ends up at its centre.
           g2.drawImage(image, 0, 0, width, height, mouseX - 85, mouseY - 85, mouseX + width - 85, mouseY + height - 85, this);
           g2.setColor(Color.black);
-          g2.drawRect(panelX, 0, panelX + width, height);
+          g2.drawRect(0, 0, width - 1, height - 1);
      }
 }

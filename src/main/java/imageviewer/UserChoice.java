@@ -153,7 +153,7 @@ public class UserChoice extends JFrame implements ActionListener {
                                           }
                                           lpw.close();
                                      } catch (Exception e) {
-
+                                          JOptionPane.showMessageDialog(currentFrame, "The results could not be saved: " + e.getMessage(), "Results not saved", JOptionPane.ERROR_MESSAGE);
                                      }
                                           currentFrame.flush();
                                           // The action log is cleared after each image so each log
@@ -201,7 +201,7 @@ public class UserChoice extends JFrame implements ActionListener {
                                           }
                                           lpw.close();
                                      } catch (Exception e) {
-
+                                          JOptionPane.showMessageDialog(currentFrame, "The results could not be saved: " + e.getMessage(), "Results not saved", JOptionPane.ERROR_MESSAGE);
                                      }
                                           currentFrame.flush();
                                           userAction.clear(); //clear the vector for storing users'actions

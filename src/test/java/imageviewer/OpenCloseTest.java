@@ -3,6 +3,8 @@ package imageviewer;
 import static org.junit.Assert.*;
 
 import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import javax.swing.JFileChooser;
 import org.junit.Test;
@@ -26,6 +28,10 @@ public class OpenCloseTest {
     public void openCloseAndOpenAgainPlacesImageRightOfOverview() throws Exception {
         String a = GuiSupport.image(1), b = GuiSupport.image(2);
         new RunMain().main(new String[0]);
+        // Close, and a click on the empty frame, do nothing while no image is open.
+        GuiSupport.edt(() -> GuiSupport.frame().actionPerformed(new ActionEvent(GuiSupport.menu("Close image file"), ActionEvent.ACTION_PERFORMED, "")));
+        for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED})
+            GuiSupport.mouse(GuiSupport.frame(), id, 300, 300, MouseEvent.BUTTON1_MASK);
         open(a);
         assertTrue(has(ImagePanel.class) && has(LeftPanel.class) && has(RightPanel.class) && has(TargetPanel.class) && has(Lens.class));
         assertEquals(200, GuiSupport.frame().passImagePanel().getX());
