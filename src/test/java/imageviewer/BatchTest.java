@@ -2,11 +2,12 @@ package imageviewer;
 
 import static org.junit.Assert.*;
 
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 public class BatchTest {
@@ -45,9 +46,7 @@ public class BatchTest {
         assertTrue(Files.readAllLines(logs[0].toPath()).toString().contains("enter_button confirm"));
 
         // A hit on the last image shows the closing message, then writes its row.
-        pick(iv, 37, 50);
-        Window confirm = GuiSupport.window("The target you've chosen");
-        javax.swing.SwingUtilities.invokeLater(GuiSupport.find(confirm, javax.swing.AbstractButton.class, "Confirm")::doClick);
+        hit(iv, 37, 50);
         GuiSupport.click(GuiSupport.window("Message"), "OK");
         row = Files.readAllLines(results[0].toPath()).get(1);
         assertTrue(row, row.contains(";7;9;" + b + ";300;400;170;170;296;400;1;1;"));
@@ -56,6 +55,13 @@ public class BatchTest {
     static void pick(ImageViewer iv, int x, int y) throws Exception {
         GuiSupport.mouse(iv.passImagePanel(), MouseEvent.MOUSE_MOVED, x, y, 0);
         GuiSupport.edt(() -> iv.dispatchEvent(new KeyEvent(iv, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_SPACE, ' ')));
+    }
+
+    /** Picks and confirms later, so the caller can answer the modal message that follows. */
+    static void hit(ImageViewer iv, int x, int y) throws Exception {
+        pick(iv, x, y);
+        AbstractButton confirm = GuiSupport.find(GuiSupport.window("The target you've chosen"), AbstractButton.class, "Confirm");
+        SwingUtilities.invokeLater(confirm::doClick);
     }
 
     @Test(expected = java.util.NoSuchElementException.class)

@@ -3,8 +3,6 @@ package imageviewer;
 import static org.junit.Assert.*;
 
 import java.io.File;
-import javax.swing.AbstractButton;
-import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 public class ResultsNotSavedTest {
@@ -20,20 +18,14 @@ public class ResultsNotSavedTest {
             RunMain.main(new String[] {GuiSupport.batch(a + ";1050;750", b + ";300;400"), "3", "4"});
             GuiSupport.loaded();
             ImageViewer iv = GuiSupport.frame();
-            hit(iv, 131, 93);
+            BatchTest.hit(iv, 131, 93);
             GuiSupport.click(GuiSupport.window("Results not saved"), "OK");
             GuiSupport.loaded();
-            hit(iv, 37, 50);
+            BatchTest.hit(iv, 37, 50);
             GuiSupport.click(GuiSupport.window("Message"), "OK");
             GuiSupport.click(GuiSupport.window("Results not saved"), "OK");
         } finally {
             results.delete();
         }
-    }
-
-    static void hit(ImageViewer iv, int x, int y) throws Exception {
-        BatchTest.pick(iv, x, y);
-        AbstractButton confirm = GuiSupport.find(GuiSupport.window("The target you've chosen"), AbstractButton.class, "Confirm");
-        SwingUtilities.invokeLater(confirm::doClick);
     }
 }
