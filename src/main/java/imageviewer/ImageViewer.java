@@ -373,10 +373,10 @@ public class ImageViewer extends JFrame implements ActionListener,
     public void mouseClicked(MouseEvent e) {
         // Subtracting 2 from the modifier mask makes 8 mean a mask of exactly 10. Any other extra
         // modifier does not match.
-        int mouseEvent = e.getModifiers() - 2;
+        int otherModifiers = e.getModifiers() - 2;
         
         // modifiers == 10: Ctrl (2) together with mask value 8
-        if(mouseEvent == 8) {
+        if(otherModifiers == 8) {
             UserChoice uc = new UserChoice("The target you've chosen"); 
             uc.setSize(300, 300);
             uc.setLocation(300, 300);
@@ -792,7 +792,7 @@ public class ImageViewer extends JFrame implements ActionListener,
         return rightPanel;
     }    
     
-    public double passFramWidth() {
+    public double passFrameWidth() {
         return frameWidth;
     }
     

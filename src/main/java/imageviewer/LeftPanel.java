@@ -20,17 +20,17 @@ public class LeftPanel extends JPanel {
     }
     public void paintComponent(Graphics g) {
         Graphics2D g2=(Graphics2D)g;
-        ImageViewer image1=new ImageViewer();
-        double times=image1.passTimesValue();
+        ImageViewer iv=new ImageViewer();
+        double times=iv.passTimesValue();
         imageWidth=image.getWidth(this);
         imageHeight=image.getHeight(this);
         setSize(100,100*imageHeight/imageWidth);
-        mouseX=image1.passMouseX();
-        mouseY=image1.passMouseY();
+        mouseX=iv.passMouseX();
+        mouseY=iv.passMouseY();
         // Maps the zoomed mouse position back to thumbnail pixels: mouseX 400 on that image at
         // zoom 2 gives 100*400/1600 = 25.
-        x=(int)(100*image1.passMouseX()/(imageWidth*times));
-        y=(int)(100*imageHeight/imageWidth*image1.passMouseY()/(imageHeight*times));
+        x=(int)(100*iv.passMouseX()/(imageWidth*times));
+        y=(int)(100*imageHeight/imageWidth*iv.passMouseY()/(imageHeight*times));
         g2.drawImage(image,0,0,100,100*imageHeight/imageWidth,this);
         g2.setColor(Color.red);
         g2.drawLine(0,y,100,y);

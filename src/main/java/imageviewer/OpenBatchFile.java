@@ -54,8 +54,8 @@ public class OpenBatchFile extends Frame {
     /**
      * Same parsing, but from a given path with no chooser.
      */
-    public OpenBatchFile(String args1,String jnlpFile) {
-        File file=new File(jnlpFile);
+    public OpenBatchFile(String args1,String batchFilePath) {
+        File file=new File(batchFilePath);
                 try(FileReader fileReader = new FileReader(file);
                 BufferedReader br = new BufferedReader(fileReader)){
                 String fileData=null;
