@@ -75,14 +75,14 @@ public class SelectTarget extends JFrame implements ActionListener {
                     image = iv.passImage();
                     RightPanel rp = iv.passRightPanel();
                     int defaultWidth = 170;
-                    int defualtHeight = 170;
-                    String wTextField = "w".concat(String.valueOf(String.valueOf(width.getText())));
-                    String hTextField = "h".concat(String.valueOf(String.valueOf(h.getText())));
-                    // These use reference equality on strings built by concat, so the test is
-                    // normally false and the else branch runs even for empty fields.
-                    if (wTextField == "w" && hTextField == "h") {
-                         // 85 is half of the default 170, so the target is centred on the mouse.
-                         rp = new RightPanel(image, mouseLocationX - 85, mouseLocationY - 85, 170, 170);
+                    int defaultHeight = 170;
+                    String wText = "w".concat(String.valueOf(width.getText()));
+                    String hText = "h".concat(String.valueOf(h.getText()));
+                    // concat returns "w" or "h" itself when the field is empty, so both tests
+                    // hold only when both fields are empty.
+                    if (wText == "w" && hText == "h") {
+                         // Half the default size is taken off, so the target is centred on the mouse.
+                         rp = new RightPanel(image, mouseLocationX - defaultWidth/2, mouseLocationY - defaultHeight/2, defaultWidth, defaultHeight);
                     } else {
                          // Non-numeric or blank text makes parseInt throw NumberFormatException,
                          // and nothing here catches it.
