@@ -702,9 +702,6 @@ public class ImageViewer extends JFrame implements ActionListener,
         
         mouseDraggedX = e.getX();
         mouseDraggedY = e.getY();     
-        
-        mouseDraggedX = e.getX();
-        mouseDraggedY = e.getY(); 
                  
         panelX = imagePanel.getX();
         panelY = imagePanel.getY();  
@@ -834,8 +831,8 @@ public class ImageViewer extends JFrame implements ActionListener,
     public void keyTyped(KeyEvent e) {
         char key = e.getKeyChar();
         
-        frameWidth = (double) getSize().getWidth();
-        frameHeight = (double) getSize().getHeight();          
+        frameWidth = getSize().getWidth();
+        frameHeight = getSize().getHeight();          
                             
         if(key == 's') {
             SelectTarget st = new SelectTarget("Select target");               
@@ -1307,9 +1304,9 @@ public class ImageViewer extends JFrame implements ActionListener,
     private static double zoomPanelY = 0;  
     
     //shortcut key codes
-    private static final int kControlO = 79; //open command
+    private static final int kControlO = KeyEvent.VK_O; //open command
     
-    private static final int kControlX = 88; //exit command   
+    private static final int kControlX = KeyEvent.VK_X; //exit command   
     
     //Lens Panel related variables
     private static Lens lens;
