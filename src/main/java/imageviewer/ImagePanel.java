@@ -114,11 +114,6 @@ public class ImagePanel extends JPanel implements MouseListener,MouseMotionListe
     public void mouseDragged (MouseEvent mouseEvent) {
         mouseDraggedX=mouseEvent.getX();
         mouseDraggedY=mouseEvent.getY();
-        int panelX=getX();
-        int panelY=getY();
-        int newX=panelX+mouseDraggedX-mousePressedX;
-        int newY=panelY+mouseDraggedY-mousePressedY;
-
     }
     /**
      * Invoked when the mouse has been moved

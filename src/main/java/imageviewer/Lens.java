@@ -31,8 +31,6 @@ public class Lens extends JPanel {
         ImageViewer iv=new ImageViewer();
         mouseLocationX=iv.passMouseX();
         mouseLocationY=iv.passMouseY();
-        int newX=iv.passImagePanelX();
-        int newY=iv.passImagePanelY();
         double times=iv.passTimesValue();
         Graphics2D g2=(Graphics2D)g;
         // A square of side 2*width/mFactor around the mouse, in unzoomed pixels, is stretched to
@@ -48,7 +46,6 @@ public class Lens extends JPanel {
         mouseLocationY=iv.passMouseY();
         int newX=iv.passImagePanelX();
         int newY=iv.passImagePanelY();
-        double times=iv.passTimesValue();
         // A square of the lens width, so width 0 hides it.
         setSize(width,width);
         // Centers the lens on the mouse, offset by the image panel position.

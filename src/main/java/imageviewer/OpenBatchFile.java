@@ -36,8 +36,8 @@ public class OpenBatchFile extends Frame {
                     // neither is caught here.
                     StringTokenizer t = new StringTokenizer(fileData,";");
                     filePath[i]=t.nextToken();
-                    xLoc[i]=Integer.valueOf(t.nextToken()).intValue();
-                    yLoc[i]=Integer.valueOf(t.nextToken()).intValue();
+                    xLoc[i]=Integer.parseInt(t.nextToken());
+                    yLoc[i]=Integer.parseInt(t.nextToken());
                     // No bound check: a 501st line throws ArrayIndexOutOfBoundsException.
                     i=i+1;
                 }
@@ -62,8 +62,8 @@ public class OpenBatchFile extends Frame {
                 while((fileData=br.readLine())!=null){
                     StringTokenizer t = new StringTokenizer(fileData,";");
                     filePath[i]=t.nextToken();
-                    xLoc[i]=Integer.valueOf(t.nextToken()).intValue();
-                    yLoc[i]=Integer.valueOf(t.nextToken()).intValue();
+                    xLoc[i]=Integer.parseInt(t.nextToken());
+                    yLoc[i]=Integer.parseInt(t.nextToken());
                     i=i+1;
                 }
                 RunMain rm = new RunMain();

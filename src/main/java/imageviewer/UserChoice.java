@@ -246,8 +246,7 @@ public class UserChoice extends JFrame implements ActionListener {
     public long passStopTime() {
          Calendar cal = Calendar.getInstance(TimeZone.getDefault());
          Date date = cal.getTime();
-         long stopTM = date.getTime();
-         return stopTM;
+         return date.getTime();
     }
 
     public Vector passUserAction() {
