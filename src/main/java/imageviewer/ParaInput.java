@@ -72,7 +72,7 @@ public class ParaInput extends JFrame implements ActionListener {
                 // 25 = 275 by integer division. The height comes from field h. A blank or
                 // non-numeric field throws NumberFormatException before dispose.
                 rp=new RightPanel(image,Integer.parseInt(locationX.getText())-Integer.parseInt(width.getText())/2,Integer.parseInt(locationY.getText())-Integer.parseInt(h.getText())/2,Integer.parseInt(width.getText()),Integer.parseInt(h.getText()));
-                rp.repaint();
+                iv.passRightPanel().repaint();
                 dispose();
             } // end if
             else if (evnt.getSource() == bQuit)
